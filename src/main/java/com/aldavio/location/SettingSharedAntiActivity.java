@@ -400,6 +400,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 						no =    phoneCur.getString(phoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 					}	 
 					Log.e( "Phone no & name :***: " , name + " : " + no);
+					receipentNumber.setText(no.replaceAll("\\D", ""));
 				}	 
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -617,7 +618,7 @@ public void calladdisplay(){
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
                     boolean writeStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean locationAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean locationAccepted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
                     if ((writeStorage && locationAccepted)) {
                         
                     }else {

@@ -1,0 +1,4 @@
+package com.aldavio.location.api;
+
+public interface TheftRetrofitApi {
+}

@@ -1,0 +1,6 @@
+package com.aldavio.locationdevicepolicy;
+
+import android.app.admin.DeviceAdminReceiver;
+
+public class AntitheftAdminReceiver extends DeviceAdminReceiver {
+}
