@@ -51,7 +51,7 @@ public class ScreensTest {
 
 	@Test
 	public void changedPasswordIsWhatLoginAccepts() {
-		register("secret1");
+		register();
 		ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
 		type(reset, R.id.editTextOldPassword, "secret1");
 		type(reset, R.id.editTextNewPassword, "newpass1");
@@ -66,7 +66,7 @@ public class ScreensTest {
 
 	@Test
 	public void changePasswordRefusals() {
-		register("secret1");
+		register();
 		String[][] refused = { { "wrong12", "newpass1", "newpass1", "Please Enter CORRECT password" },
 				{ "secret1", "new1", "new1", "Should be 6-10 characters " },
 				{ "secret1", "newpass1", "newpass2", "Enter both fields with same Password" } };
@@ -84,7 +84,7 @@ public class ScreensTest {
 
 	@Test
 	public void changeRecipientSavesValidNumberOnly() {
-		register("secret1");
+		register();
 		ResetRecipientActivity reset = Robolectric.setupActivity(ResetRecipientActivity.class);
 		for (String refused : new String[] { "5551", "5551234567890123", "00000", "55598765" }) {
 			type(reset, R.id.editTextNewNumber, refused);
@@ -112,7 +112,7 @@ public class ScreensTest {
 
 	@Test
 	public void forgetPasswordShowsItForRegisteredNumbersOnly() {
-		register("secret1");
+		register();
 		ForgetPassword forget = Robolectric.setupActivity(ForgetPassword.class);
 		type(forget, R.id.editTextRecipientNumber, "55512345");
 		type(forget, R.id.editTextMobileNumber, "55500000");

@@ -42,8 +42,8 @@ public class SettingSharedAntiActivityTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("sp_password", 0);
 	}
 
-	static void register(String password) {
-		prefs().edit().putString("shared_password", password).putLong("shared_number", 55512345)
+	static void register() {
+		prefs().edit().putString("shared_password", "secret1").putLong("shared_number", 55512345)
 				.putLong("user_mobilenumber", 55598765).putBoolean("shared_register", false).commit();
 	}
 
@@ -56,7 +56,11 @@ public class SettingSharedAntiActivityTest {
 	}
 
 	static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
+		click(activity.findViewById(id));
+	}
+
+	static void click(View view) {
+		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -143,7 +147,7 @@ public class SettingSharedAntiActivityTest {
 		SettingSharedAntiActivity registration = start();
 		checkInfoDialog(registration, R.id.info_btn);
 		checkInfoDialog(registration, R.id.info_btn11);
-		register("secret1");
+		register();
 		checkInfoDialog(start(), R.id.btn_info1);
 	}
 
@@ -158,14 +162,9 @@ public class SettingSharedAntiActivityTest {
 		assertEquals("loginscreen", next(activity, InfoAppLogin.class).getStringExtra("loginflag"));
 	}
 
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void loginWithRightPasswordOpensMenu() {
-		register("secret1");
+		register();
 		SettingSharedAntiActivity activity = start();
 		type(activity, R.id.editTextEnterPasswordSecond, "secret1");
 		click(activity, R.id.buttonSubmitSecond);
@@ -174,7 +173,7 @@ public class SettingSharedAntiActivityTest {
 
 	@Test
 	public void loginRefusalsShowForgetButton() {
-		register("secret1");
+		register();
 		for (String wrong : new String[] { "secret2", "short" }) {
 			SettingSharedAntiActivity activity = start();
 			type(activity, R.id.editTextEnterPasswordSecond, wrong);
@@ -188,7 +187,7 @@ public class SettingSharedAntiActivityTest {
 
 	@Test
 	public void loginLinksOpenForgetPasswordAndInfo() {
-		register("secret1");
+		register();
 		SettingSharedAntiActivity activity = start();
 		click(activity, R.id.infotxtview);
 		assertEquals("loginscreen", next(activity, InfoAppLogin.class).getStringExtra("loginflag"));
@@ -198,7 +197,7 @@ public class SettingSharedAntiActivityTest {
 
 	@Test
 	public void rateUsOpensMarketOrElseTheStorePage() {
-		register("secret1");
+		register();
 		SettingSharedAntiActivity activity = start();
 		click(activity, R.id.rateus);
 		assertEquals("market://details?id=com.aldavio.location",
@@ -216,7 +215,7 @@ public class SettingSharedAntiActivityTest {
 
 	@Test
 	public void refusedLocationAsksAgainAfterRationale() {
-		register("secret1");
+		register();
 		SettingSharedAntiActivity activity = start();
 		String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
 		assertEquals(7, asked.length);
@@ -243,7 +242,7 @@ public class SettingSharedAntiActivityTest {
 
 	@Test
 	public void unusedListHomeFindsItsViews() {
-		register("secret1");
+		register();
 		SettingSharedAntiActivity activity = start();
 		activity.callListHome();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.relmenucontainerLayout).getVisibility());
