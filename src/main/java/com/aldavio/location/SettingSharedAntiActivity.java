@@ -88,6 +88,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 	private EditText passwordEd,passwordConfirmEd,passwordSecondEd,receipentNumber,receipentNumber1;
 	private String pwd,pwdConfirm;
 	private long mobileNumber,mobileNumberConfirm;
+	private boolean pickingContact;
 	private static final int PERMISSION_REQUEST_CODE = 200;
 	public final String TAG = "*** SharedAntiActivity *****:";
 	static final String[] selection = new String[] { 
@@ -179,6 +180,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 	  case R.id.buttonRecipientcontacts:
 		  Intent obj_intent = new Intent(Intent.ACTION_PICK,
 				  ContactsContract.Contacts.CONTENT_URI);
+		  pickingContact = true;
 		  startActivityForResult(obj_intent, 1);
 		  break;
 	  case R.id.buttonSaveN: {
@@ -187,6 +189,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 			  mobileNumberConfirm = Long.parseLong(receipentNumber1.getText().toString());
 		  }catch(java.lang.NumberFormatException e){
 			  System.out.println("Could not parse " + e);
+			  mobileNumber = mobileNumberConfirm = 0;
 		  }
 		  if(receipentNumber.length()<16&&receipentNumber.length()>4){
 			  if(mobileNumber>0&&mobileNumberConfirm>0){
@@ -381,6 +384,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 	@Override
 	public void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
+		pickingContact = false;
 		if (resultCode == RESULT_OK) {
 			try {
 				Uri uri = data.getData();
@@ -399,6 +403,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 						name =    phoneCur.getString(phoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 						no =    phoneCur.getString(phoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 					}	 
+					phoneCur.close();
 					Log.e( "Phone no & name :***: " , name + " : " + no);
 					receipentNumber.setText(no.replaceAll("\\D", ""));
 				}	 
@@ -556,7 +561,9 @@ public void calladdisplay(){
 	@Override
 	protected void onStop() {
 		super.onStop();
-		finish();
+		if (!pickingContact) {
+			finish();
+		}
 	}
 	public static class ViewHolder {
 		public TextView textView;
@@ -607,8 +614,7 @@ public void calladdisplay(){
     	int result2 = ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION);
     	int result3 = ContextCompat.checkSelfPermission(getApplicationContext(), MODIFY_PHONE_STATE);
     	int result11 = ContextCompat.checkSelfPermission(getApplicationContext(), 	ACCESS_NETWORK_STATE);
-    	return result3 == PackageManager.PERMISSION_GRANTED &&
-    			result1 == PackageManager.PERMISSION_GRANTED && 
+    	return result1 == PackageManager.PERMISSION_GRANTED && 
     			result2 == PackageManager.PERMISSION_GRANTED;
 
     }

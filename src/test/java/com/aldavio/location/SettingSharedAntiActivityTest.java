@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,7 +130,8 @@ public class SettingSharedAntiActivityTest {
 
 	@Test
 	public void pickedContactFillsRecipientDigitsOnly() {
-		SettingSharedAntiActivity activity = start();
+		ActivityController<SettingSharedAntiActivity> controller = Robolectric.buildActivity(SettingSharedAntiActivity.class).setup();
+		SettingSharedAntiActivity activity = controller.get();
 		RoboCursor contact = new RoboCursor();
 		contact.setColumnNames(Arrays.asList("_id", "display_name", "data1"));
 		contact.setResults(new Object[][] { { "7", "Anna", "+1 (555) 123-4567" } });
@@ -137,6 +139,8 @@ public class SettingSharedAntiActivityTest {
 		click(activity, R.id.buttonRecipientcontacts);
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		controller.pause().stop();
+		assertFalse(activity.isFinishing());
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
 		assertEquals("15551234567", ((TextView) activity.findViewById(R.id.editTextNumber)).getText().toString());
