@@ -17,7 +17,7 @@ public class EnableServiceActivity extends Activity implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.enableservice);
-		spPrefernce = getSharedPreferences("sp_password",0);
+		spPrefernce = getSharedPreferences("sp_password",MODE_PRIVATE);
 		statusText = (TextView)findViewById(R.id.textViewStatus);
 		buttonEnable = (Button)findViewById(R.id.buttonEnable);
 		buttonEnable.setOnClickListener(this);

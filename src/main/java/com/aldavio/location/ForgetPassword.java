@@ -24,7 +24,7 @@ public class ForgetPassword extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences passwordSharedP = getSharedPreferences("sp_password",0);
+		SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE);
 		boolean match = false;
 		try{
 			match = Long.parseLong(receipentNumber.getText().toString()) == passwordSharedP.getLong("shared_number",0)

@@ -24,7 +24,7 @@ public class ResetPasswordActivity extends Activity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences passwordSharedP = getSharedPreferences("sp_password",0);
+		SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE);
 		String oldPwd = oldPasswordEd.getText().toString().trim();
 		String pwd = passwordEd.getText().toString().trim();
 		String pwdConfirm = passwordConfirmEd.getText().toString().trim();

@@ -22,7 +22,7 @@ public class ResetRecipientActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences passwordSharedP = getSharedPreferences("sp_password",0);
+		SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE);
 		long mobileNumber = 0;
 		try{
 			mobileNumber = Long.parseLong(receipentNumber.getText().toString());

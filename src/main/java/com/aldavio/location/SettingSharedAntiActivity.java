@@ -104,7 +104,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 	public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);            
 	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-	SharedPreferences spPrefernce = getSharedPreferences("sp_password",0);
+	SharedPreferences spPrefernce = getSharedPreferences("sp_password",MODE_PRIVATE);
 	context = getApplicationContext(); 
 	SCREEN_REGISTER =  spPrefernce.getBoolean("shared_register",true);
 
@@ -194,7 +194,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 		  if(receipentNumber.length()<16&&receipentNumber.length()>4){
 			  if(mobileNumber>0&&mobileNumberConfirm>0){
 				  if(mobileNumber!=mobileNumberConfirm){
-					  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",0); 
+					  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE); 
 					  SharedPreferences.Editor spEditor = passwordSharedP.edit();
 					  spEditor.putLong("shared_number", mobileNumber);
 					  spEditor.putLong("user_mobilenumber", mobileNumberConfirm);
@@ -228,7 +228,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 		  pwdConfirm =    passwordConfirmEd.getText().toString().trim();
 		  if(pwd.length()>5){
 			  if(pwd.equals(pwdConfirm)){
-				  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",0); 
+				  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE); 
 				  SharedPreferences.Editor spEditor = passwordSharedP.edit();
 				  spEditor.putString("shared_password", pwd);
 				  spEditor.commit(); 
@@ -247,7 +247,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 		  System.out.println(count);
 		  passwordSecond =  passwordSecondEd.getText().toString().trim();
 		  if(passwordSecond.length()>5){
-			  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",0);
+			  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE);
 			  String password =  passwordSharedP.getString("shared_password","error");
 			  long number =  passwordSharedP.getLong("shared_number",1);
 			  if (passwordSecond.equals(password)){
@@ -634,7 +634,7 @@ public void calladdisplay(){
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                if (Build.VERSION.SDK_INT >= 23){
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                                 requestPermissions(new String[] {WRITE_EXTERNAL_STORAGE,
                                         	    		  		ACCESS_NETWORK_STATE,
                                         	    		  		READ_EXTERNAL_STORAGE,

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingSharedAntiActivityTest {
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("sp_password", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("sp_password", Context.MODE_PRIVATE);
 	}
 
 	static void register() {
