@@ -249,7 +249,6 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 		  if(passwordSecond.length()>5){
 			  SharedPreferences passwordSharedP = getSharedPreferences("sp_password",MODE_PRIVATE);
 			  String password =  passwordSharedP.getString("shared_password","error");
-			  long number =  passwordSharedP.getLong("shared_number",1);
 			  if (passwordSecond.equals(password)){
 				  startActivity(new Intent(SettingSharedAntiActivity.this, NewMenu.class));  
 				  getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -428,7 +427,6 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 	  buttonSubmit   =  (Button)findViewById(R.id.buttonSubmitSecond);
 	  
 	  buttonforget.setOnClickListener(this); 
-	  Button buttonforget1 = (Button)findViewById(R.id.buttonforget);
 	  buttonSubmit.setOnClickListener(this);
 	  infotxtview=(TextView)findViewById(R.id.infotxtview); 
 	  btn_info1=(Button)findViewById(R.id.btn_info1); 
@@ -440,7 +438,6 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 	  
 	  linearPass =    (LinearLayout)findViewById(R.id.linearPassword);   
 	  myNameText.setVisibility(View.GONE);
-		AdView mAdView1 = (AdView) findViewById(R.id.adViewbanner);
 	  infotxtview.setOnClickListener(new View.OnClickListener() {
 		  @Override
 		  public void onClick(View v) {  
@@ -507,8 +504,7 @@ public class SettingSharedAntiActivity extends Activity implements View.OnClickL
 		infoText =(TextView)findViewById(R.id.infoText);
 		enabledevcieadmin =(TextView)findViewById(R.id.enabledevcieadmin);
 		RelativeLayout relmenucontainerLayout =(RelativeLayout)findViewById(R.id.relmenucontainerLayout);
-		InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		imm1.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
+		imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		changePsdText.setOnClickListener(this); 
@@ -595,8 +591,6 @@ public void calladdisplay(){
 				ViewHolder holder  =  new ViewHolder();
 				holder.textView  = (TextView) convertView.findViewById(R.id.textViewItem);
 				holder.textView.setText(selection[position]);
-			} else {
-				ViewHolder holder  =  (ViewHolder) convertView.getTag();
 			}
 			return convertView;
 		}
@@ -607,15 +601,10 @@ public void calladdisplay(){
 	}
 
 	private boolean checkPermission() {
-	   	int result0 = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
-    	int result12 = ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_NETWORK_STATE);
-    	int result13 = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
-    	int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), READ_PHONE_STATE);
-    	int result2 = ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION);
-    	int result3 = ContextCompat.checkSelfPermission(getApplicationContext(), MODIFY_PHONE_STATE);
-    	int result11 = ContextCompat.checkSelfPermission(getApplicationContext(), 	ACCESS_NETWORK_STATE);
-    	return result1 == PackageManager.PERMISSION_GRANTED && 
-    			result2 == PackageManager.PERMISSION_GRANTED;
+    	int phoneState = ContextCompat.checkSelfPermission(getApplicationContext(), READ_PHONE_STATE);
+    	int coarseLocation = ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION);
+    	return phoneState == PackageManager.PERMISSION_GRANTED && 
+    			coarseLocation == PackageManager.PERMISSION_GRANTED;
 
     }
 	@Override
